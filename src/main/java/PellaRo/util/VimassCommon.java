@@ -302,6 +302,15 @@ public class VimassCommon {
 		}
 	}
 	
+	public static String getURLSentSMS() {
+		try {
+			ArrayList<String> params=getParam("3474,3475,3476,3477,3478");
+			return params.get(0);
+		} catch (Exception e) {
+			return "";
+		}
+	}
+	
 	public static String getURL_GET_VALUE_IMAGE() {
 		try {
 			ArrayList<String> params=getParam("1214,1519,1251,1745");

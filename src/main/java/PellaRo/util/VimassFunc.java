@@ -1,0 +1,4 @@
+package PellaRo.util;
+
+public class VimassFunc {
+}
