@@ -6,10 +6,12 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,7 +64,7 @@ public class VimassCommon {
 		return result;
 	}
 	public static String getSoTienWithFomat(double amount) {
-		df = new DecimalFormat("#");
+		df = new DecimalFormat("#", new DecimalFormatSymbols(new Locale("vi", "VN")));
 		df.setMaximumFractionDigits(8);
 		String kq = "0";
 		try {
@@ -70,12 +72,13 @@ public class VimassCommon {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String result = "";
+		int nPhay = kq.indexOf(',');
+		String result = nPhay < 0 ? "" : kq.substring(nPhay);
 		int nDem = 0;
-		for (int i = kq.length() - 1; i >= 0; i--) {
+		for (int i = (nPhay < 0 ? kq.length() : nPhay) - 1; i >= 0; i--) {
 			result = kq.charAt(i) + result;
 			nDem++;
-			if (nDem % 3 == 0 && i != 0) {
+			if (nDem % 3 == 0 && i > 0 && kq.charAt(i - 1) != '-') {
 				result = "." + result;
 			}
 		}

@@ -13,6 +13,8 @@ public class VimassCommonTest {
     public void moneyAndTextRules() {
         assertEquals("1.234.567", VimassCommon.getSoTienWithFomat(1234567));
         assertEquals("123.456", VimassCommon.getSoTienWithFomat(123456));
+        assertEquals("1.234.567,5", VimassCommon.getSoTienWithFomat(1234567.5));
+        assertEquals("-123", VimassCommon.getSoTienWithFomat(-123));
         assertEquals("Duong pho Ha Noi dep", VimassCommon.boDauTiengViet("\u0110\u01b0\u1eddng ph\u1ed1 H\u00e0 N\u1ed9i \u0111\u1eb9p"));
         assertEquals("", VimassCommon.boDauTiengViet(null));
         assertEquals("duong-pho-ha-noi", VimassCommon.slugify("\u0110\u01b0\u1eddng ph\u1ed1 H\u00e0 N\u1ed9i!"));
