@@ -19,9 +19,9 @@ import java.util.regex.Pattern;
 public class VimassCommon {
 	private static DecimalFormat df;
 
-	public static void delay(int mingisec){
+	public static void delay(int milliSec){
 		try{
-			Thread.sleep(mingisec);
+			Thread.sleep(milliSec);
 		}catch(Exception e){}
 	}
 
