@@ -15,11 +15,9 @@ public class VimassDatabase {
      */
     public static Connection getConnect(String url, String user, String pass) {
         try {
-            Connection connect = null;
             Class.forName("com.mysql.jdbc.Driver");
-            connect = DriverManager
+            return DriverManager
                     .getConnection(url, user, pass);
-            return connect;
         } catch (Exception e) {
             System.out.println("Exception" + e.toString());
         }
@@ -36,10 +34,8 @@ public class VimassDatabase {
                 System.out.println("command:" + command);
             }
             VimassData.ghiLogRequest(command);
-            PreparedStatement ps = null;
-
             Connection connect = getConnect(url, user, pass);
-            ps = connect.prepareStatement(command);	//create a statement
+            PreparedStatement ps = connect.prepareStatement(command);	//create a statement
 
             kqRun = ps.executeUpdate();
             connect.close();
