@@ -73,9 +73,12 @@ public class VimassCommon {
 			e.printStackTrace();
 		}
 		int nPhay = kq.indexOf(',');
-		String result = nPhay < 0 ? "" : kq.substring(nPhay);
+		if (nPhay < 0) {
+			nPhay = kq.length();
+		}
+		String result = kq.substring(nPhay);
 		int nDem = 0;
-		for (int i = (nPhay < 0 ? kq.length() : nPhay) - 1; i >= 0; i--) {
+		for (int i = nPhay - 1; i >= 0; i--) {
 			result = kq.charAt(i) + result;
 			nDem++;
 			if (nDem % 3 == 0 && i > 0 && kq.charAt(i - 1) != '-') {
